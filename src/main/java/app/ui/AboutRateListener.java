@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.lornetor.earnmoneyfrominternet.fragments.AboutFragment;
+
+/**
+ * Opens the app's store page in whatever app handles a VIEW intent for this URL.
+ */
+public final class AboutRateListener implements View.OnClickListener {
+
+    public final AboutFragment fragment;
+
+    @Override
+    public final void onClick(View it) {
+        Fragment fragment = this.fragment;
+        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.earnmoneyfrominternet");
+        // The fragment must be attached when clicked; startActivity throws on a detached fragment.
+        fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+    }
+
+    public AboutRateListener(AboutFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,164 @@
+package com.lornetor.earnmoneyfrominternet.fragments;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.LiveData;
+
+import c.n.b.l;
+import c.p.b0;
+
+import com.lornetor.earnmoneyfrominternet.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubInterstitial;
+import com.mopub.mobileads.MoPubView;
+
+import app.ads.AdsCountdownTimer;
+import app.ads.AdsState;
+import app.ui.DetailsFragmentArgs;
+import app.ui.DetailsObserver;
+import app.viewmodel.DetailsViewModel;
+
+import e.i.b.e_2;
+
+import java.util.Optional;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class DetailsFragment extends l {
+
+
+    public DetailsViewModel viewModel;
+    public MoPubInterstitial interstitial;
+    public MoPubView bannerView;
+
+    public final static int DEFAULT_FLAG = 0;
+    @Override
+    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        e_2.e(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_details, container, false);
+        viewModel = new b0(this).a(DetailsViewModel.class);
+        // Hides the bottom navigation on this screen; a missing activity or view leaves it
+        // untouched.
+        FrameLayout navigationView = Optional.ofNullable(m())
+                .map(activity -> (BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).orElse(null);
+        if (navigationView != null) {
+            navigationView.setVisibility(View.GONE);
+        }
+        E0(true);
+        Bundle arguments = v0();
+        e_2.d(arguments, "requireArguments()");
+        int id = DetailsFragmentArgs.Factory.fromBundle(arguments).id;
+        Bundle argumentsAgain = v0();
+        e_2.d(argumentsAgain, "requireArguments()");
+        boolean comeFromNotification = DetailsFragmentArgs.Factory.fromBundle(argumentsAgain).comeFromNotification;
+        // Any null link in this chain leaves liveData null, and then no observer is registered.
+        final LiveData liveData = Optional.ofNullable(viewModel)
+                .map(viewModel -> viewModel.repository)
+                .map(recipeRepository -> recipeRepository.informationDao).map(informationDao -> informationDao.getLiveById(id))
+                .orElse(null);
+        Optional.ofNullable(liveData).ifPresent(data -> {
+            data.d(I(), new DetailsObserver(view, this));
+        });
+
+        bannerView = view.findViewById(R.id.detailsBannerView);
+        Optional.ofNullable(bannerView).ifPresent(moPubView -> {
+            moPubView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        });
+        // The ad unit id is set before loading; a load without it has no unit to request.
+        Optional.ofNullable(bannerView).ifPresent(MoPubView::loadAd);
+
+        interstitial = new MoPubInterstitial(this.u0(), "YOUR_INTERSTITIAL_AD_UNIT_ID");
+
+        // Opening from a notification or while ads are blocked skips the interstitial load; the
+        // back callback checks the same condition before showing.
+        if (AdsState.adsAllowed && !comeFromNotification) {
+            interstitial.load();
+        }
+
+
+        CopyOnWriteArrayList<MoPubInterstitial> ad = new CopyOnWriteArrayList<>();
+
+        Optional<MoPubInterstitial> optional = Optional.ofNullable(this.interstitial);
+        // The interstitial was just constructed, so this block always runs.
+        optional.ifPresent(it -> {
+            it.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
+
+                @Override
+                public void onInterstitialShown(MoPubInterstitial interstitial) {
+                }
+
+                @Override
+                public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
+
+                }
+
+                @Override
+                public void onInterstitialDismissed(MoPubInterstitial interstitial) {
+                    // Blocks further interstitial loads and shows, both here and in the back
+                    // callback, until something sets the flag again.
+                    AdsState.adsAllowed = false;
+
+                    // Any earlier timer is cancelled before being replaced, so only one runs at a
+                    // time.
+                    Optional.ofNullable(AdsState.countdownTimer).ifPresent(CountDownTimer::cancel);
+
+                    AdsState.countdownTimer = new AdsCountdownTimer(120000L);
+
+                    AdsState.countdownTimer.start();
+
+                    try {
+                        // The back press that showed the ad was consumed, so dismissal completes
+                        // the navigation. With ads now blocked, the callback falls through to a
+                        // real back press. Any failure is logged and swallowed.
+                        u0().onBackPressed();
+                    } catch (Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onInterstitialLoaded(MoPubInterstitial interstitial) {
+                }
+
+                @Override
+                public void onInterstitialClicked(MoPubInterstitial interstitial) {
+                }
+            });
+        });
+
+        // Registered after the interstitial exists, so the callback sees a non-null interstitial.
+        u0().k.a(I(), new BackPressCallback(comeFromNotification, this));
+
+        return view;
+    }
+
+    @Override
+    public void X() {
+        // Releases both ad objects; either may be null if the view was never created.
+        Optional.ofNullable(interstitial).ifPresent(MoPubInterstitial::destroy);
+        Optional.ofNullable(bannerView).ifPresent(MoPubView::destroy);
+        // Marks the superclass callback as called.
+        I = true;
+    }
+
+
+
+    @Override
+    public boolean f0(MenuItem item) {
+        e_2.e(item, "item");
+
+        // Up behaves like back and reports the item handled; every other item returns false.
+        if (item.getItemId() == android.R.id.home) {
+            u0().onBackPressed();
+            return true;
+        }
+
+        return false;
+    }
+}
