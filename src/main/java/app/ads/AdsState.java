@@ -11,4 +11,5 @@ public final class AdsState {
      */
     public static boolean adsAllowed = true;
     public static CountDownTimer countdownTimer;
+    public static boolean appClosed;
 }

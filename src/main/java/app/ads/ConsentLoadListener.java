@@ -23,15 +23,15 @@ public final class ConsentLoadListener implements ConsentDialogListener {
         if (infoManager != null) {
             infoManager.showConsentDialog();
         } else {
-            e.i.b.e_2.k("mPersonalInfoManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPersonalInfoManager");
             throw null;
         }
     }
 
     @Override
     public void onConsentDialogLoadFailed(MoPubErrorCode moPubErrorCode) {
-        e.i.b.e_2.e(moPubErrorCode, "moPubErrorCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moPubErrorCode, "moPubErrorCode");
         // There is no retry, so a failed load means no consent dialog this session.
-        Log.d("MoPub", e.i.b.e_2.j("Consent dialog failed to load. ", moPubErrorCode));
+        Log.d("MoPub", kotlin.jvm.internal.Intrinsics.stringPlus("Consent dialog failed to load. ", moPubErrorCode));
     }
 }

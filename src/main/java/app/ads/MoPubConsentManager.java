@@ -15,8 +15,8 @@ public final class MoPubConsentManager {
     public PersonalInfoManager personalInfoManager;
 
     public final void initialize(Context context, String adUnitId) {
-        e.i.b.e_2.e(context, "context");
-        e.i.b.e_2.e(adUnitId, "adUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adUnitId, "adUnit");
         // The context must be stored before the null check below reads it back.
         mContext = context;
         // Legitimate interest is disabled, so consent has to come from the dialog.
@@ -26,7 +26,7 @@ public final class MoPubConsentManager {
             // The listener keeps this manager as owner and fills in personalInfoManager later.
             MoPub.initializeSdk(currentContext, sdkConfiguration.build(), new MoPubInitListener(this));
         } else {
-            e.i.b.e_2.k("mContext");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
     }

@@ -18,17 +18,17 @@ public final class MoPubInitListener implements SdkInitializationListener {
 
     @Override
     public final void onInitializationFinished() {
-        e.i.b.e_2.e(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         Log.d("MoPub", "MoPub SDK Initialized");
         PersonalInfoManager personalInformationManager = MoPub.getPersonalInformationManager();
-        e.i.b.e_2.c(personalInformationManager);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(personalInformationManager);
         // Store the manager before the checks below, because ConsentLoadListener reads this same
         // field when it later shows the dialog.
         owner.personalInfoManager = personalInformationManager;
-        Log.d("MoPub", e.i.b.e_2.j("This country covered by GDPR? ", personalInformationManager.gdprApplies()));
+        Log.d("MoPub", kotlin.jvm.internal.Intrinsics.stringPlus("This country covered by GDPR? ", personalInformationManager.gdprApplies()));
         PersonalInfoManager infoManager = owner.personalInfoManager;
         if (infoManager == null) {
-            e.i.b.e_2.k("mPersonalInfoManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPersonalInfoManager");
             // If the field is null, this path never returns normally, because throw null raises a
             // NullPointerException.
             throw null;
@@ -37,7 +37,7 @@ public final class MoPubInitListener implements SdkInitializationListener {
         // ConsentLoadListener.onConsentDialogLoaded.
         if (infoManager.shouldShowConsentDialog()) {
             if (owner.personalInfoManager == null) {
-                e.i.b.e_2.k("mPersonalInfoManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPersonalInfoManager");
                 throw null;
             }
             owner.personalInfoManager.loadConsentDialog(new ConsentLoadListener(owner));

@@ -27,7 +27,7 @@ public final class ExitConfirmListener implements View.OnClickListener {
         // AdsState sees the closed state first.
         AdsState.appClosed = true;
         // The shared timer may not exist; null is skipped.
-        CountDownTimer timer = AdsState.timer;
+        CountDownTimer timer = AdsState.countdownTimer;
         if (timer != null) {
             timer.cancel();
         }

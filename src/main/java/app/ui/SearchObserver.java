@@ -27,13 +27,13 @@ public final class SearchObserver implements Observer {
     public final void onChanged(Object it) {
         SearchAdapter adapter = this.adapter;
         List list = (List) it;
-        adapter.lists = list;
+        adapter.setItems(list);
         adapter.notifyDataSetChanged();
         SearchView searchView = (SearchView) this.view.findViewById(R.id.search_view);
         searchView.setQueryHint("Search....");
         // Each change replaces the previous listener, so filtering always starts from the latest
         // list.
-        searchView.setOnQueryTextListener(new SearchQueryListener(list, adapter));
+        searchView.setOnQueryTextListener(new SearchTextListener(list, adapter));
     }
 
     public SearchObserver(SearchAdapter adapter, SearchFragment fragment, View view) {

@@ -13,7 +13,7 @@ import com.lornetor.earnmoneyfrominternet.database_files.database.RecipeDatabase
 class RecipeRepository(application: Application) {
 
     private val database: RecipeDatabase
-    private val informationDao: InformationDao
+    @JvmField val informationDao: InformationDao
 
     val allItems: LiveData<List<Information>>
     val savedItems: LiveData<List<Information>>

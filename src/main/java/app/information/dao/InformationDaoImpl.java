@@ -5,10 +5,10 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 
 import app.model.Information;
-import c.w.e_2;
-import c.w.k;
-import c.w.m;
-import c.y.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,60 +20,60 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Information.index.
  */
 public final class InformationDaoImpl implements InformationDao {
-    public final k database;
-    public final e_2<Information> updateAdapter;
+    public final RoomDatabase database;
+    public final EntityDeletionOrUpdateAdapter<Information> updateAdapter;
 
-    public InformationDaoImpl(k roomDatabase) {
+    public InformationDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         new AtomicBoolean(false);
         // The binding positions follow the placeholders of the UPDATE statement below. Positions
         // 1–5 are text, 6 is bookmark, 7 is the new _id and 8 is the matched _id.
-        this.updateAdapter = new e_2<Information>(roomDatabase) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Information>(roomDatabase) {
             @Override
-            public void e(f_2 statement, Information information) {
+            public void bind(SupportSQLiteStatement statement, Information information) {
                 String name = information.name;
                 // A null field is bound as an SQL NULL instead of a string, so the column is
                 // cleared.
                 if (name == null) {
-                    statement.k(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, name);
+                    statement.bindString(1, name);
                 }
                 String details = information.details;
                 if (details == null) {
-                    statement.k(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, details);
+                    statement.bindString(2, details);
                 }
                 String categories = information.categories;
                 if (categories == null) {
-                    statement.k(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(3, categories);
+                    statement.bindString(3, categories);
                 }
                 String buttonLink = information.buttonLink;
                 if (buttonLink == null) {
-                    statement.k(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, buttonLink);
+                    statement.bindString(4, buttonLink);
                 }
                 String imageUrl = information.imageUrl;
                 if (imageUrl == null) {
-                    statement.k(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f(5, imageUrl);
+                    statement.bindString(5, imageUrl);
                 }
                 // The int fields are widened to long for binding. Every int fits, so no value is
                 // lost.
-                statement.q(6, (long) information.bookmark);
+                statement.bindLong(6, (long) information.bookmark);
                 // The same index is bound to both SET _id and WHERE _id, so an update never moves
                 // a row to a different id.
-                statement.q(7, (long) information.index);
-                statement.q(8, (long) information.index);
+                statement.bindLong(7, (long) information.index);
+                statement.bindLong(8, (long) information.index);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // If no row has that _id, nothing changes. On a constraint conflict the statement
                 // aborts instead of replacing rows.
                 return "UPDATE OR ABORT `information_table` SET `name` = ?,`details` = ?,`categories` = ?,`button_link` = ?,`image_url` = ?,`bookmark` = ?,`_id` = ? WHERE `_id` = ?";
@@ -85,19 +85,19 @@ public final class InformationDaoImpl implements InformationDao {
     public LiveData<List<Information>> getAll() {
         // Despite the method name, only bookmarked rows (bookmark = 1) are returned, in no
         // specified order.
-        final m acquire = m.m("SELECT * FROM information_table WHERE bookmark = 1", 0);
-        return this.database.e.b(new String[]{"information_table"}, false, new Callable<List<Information>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM information_table WHERE bookmark = 1", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"information_table"}, false, new Callable<List<Information>>() {
             @Override
             public List<Information> call() throws Exception {
-                Cursor cursor = c.w.t.b_2.c(InformationDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(InformationDaoImpl.this.database, acquire, false, null);
                 try {
-                    int columnIndex = c.t.u.b_2.h(cursor, "name");
-                    int columnIndex2 = c.t.u.b_2.h(cursor, "details");
-                    int columnIndex3 = c.t.u.b_2.h(cursor, "categories");
-                    int columnIndex4 = c.t.u.b_2.h(cursor, "button_link");
-                    int columnIndex5 = c.t.u.b_2.h(cursor, "image_url");
-                    int columnIndex6 = c.t.u.b_2.h(cursor, "bookmark");
-                    int columnIndex7 = c.t.u.b_2.h(cursor, "_id");
+                    int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "details");
+                    int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+                    int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "button_link");
+                    int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+                    int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookmark");
+                    int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                     // The list is sized from the row count. An empty table gives an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -125,7 +125,7 @@ public final class InformationDaoImpl implements InformationDao {
             }
 
             public void finalize() {
-                acquire.x();
+                acquire.release();
             }
         });
     }
@@ -134,20 +134,20 @@ public final class InformationDaoImpl implements InformationDao {
     public LiveData<List<Information>> getByCategory(String category) {
         // Matches the category text exactly. Every returned row has the same categories value, so
         // the ORDER BY cannot change the row order.
-        final m acquire = m.m("SELECT * FROM information_table WHERE categories =? ORDER BY categories DESC", 1);
-        acquire.f(1, category);
-        return this.database.e.b(new String[]{"information_table"}, false, new Callable<List<Information>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM information_table WHERE categories =? ORDER BY categories DESC", 1);
+        acquire.bindString(1, category);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"information_table"}, false, new Callable<List<Information>>() {
             @Override
             public List<Information> call() throws Exception {
-                Cursor cursor = c.w.t.b_2.c(InformationDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(InformationDaoImpl.this.database, acquire, false, null);
                 try {
-                    int columnIndex = c.t.u.b_2.h(cursor, "name");
-                    int columnIndex2 = c.t.u.b_2.h(cursor, "details");
-                    int columnIndex3 = c.t.u.b_2.h(cursor, "categories");
-                    int columnIndex4 = c.t.u.b_2.h(cursor, "button_link");
-                    int columnIndex5 = c.t.u.b_2.h(cursor, "image_url");
-                    int columnIndex6 = c.t.u.b_2.h(cursor, "bookmark");
-                    int columnIndex7 = c.t.u.b_2.h(cursor, "_id");
+                    int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "details");
+                    int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+                    int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "button_link");
+                    int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+                    int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookmark");
+                    int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String name = cursor.isNull(columnIndex) ? null : cursor.getString(columnIndex);
@@ -167,28 +167,28 @@ public final class InformationDaoImpl implements InformationDao {
             }
 
             public void finalize() {
-                acquire.x();
+                acquire.release();
             }
         });
     }
 
     @Override
     public LiveData<Information> getLiveById(int id) {
-        final m acquire = m.m("SELECT * FROM information_table WHERE _id = ?", 1);
-        acquire.q(1, (long) id);
-        return this.database.e.b(new String[]{"information_table"}, false, new Callable<Information>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM information_table WHERE _id = ?", 1);
+        acquire.bindLong(1, (long) id);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"information_table"}, false, new Callable<Information>() {
             @Override
             public Information call() throws Exception {
                 Information information = null;
-                Cursor cursor = c.w.t.b_2.c(InformationDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(InformationDaoImpl.this.database, acquire, false, null);
                 try {
-                    int columnIndex = c.t.u.b_2.h(cursor, "name");
-                    int columnIndex2 = c.t.u.b_2.h(cursor, "details");
-                    int columnIndex3 = c.t.u.b_2.h(cursor, "categories");
-                    int columnIndex4 = c.t.u.b_2.h(cursor, "button_link");
-                    int columnIndex5 = c.t.u.b_2.h(cursor, "image_url");
-                    int columnIndex6 = c.t.u.b_2.h(cursor, "bookmark");
-                    int columnIndex7 = c.t.u.b_2.h(cursor, "_id");
+                    int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "details");
+                    int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+                    int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "button_link");
+                    int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+                    int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookmark");
+                    int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                     // Only the first row is read. If no row has this _id, the value delivered is
                     // null.
                     if (cursor.moveToFirst()) {
@@ -208,7 +208,7 @@ public final class InformationDaoImpl implements InformationDao {
             }
 
             public void finalize() {
-                acquire.x();
+                acquire.release();
             }
         });
     }
@@ -217,45 +217,36 @@ public final class InformationDaoImpl implements InformationDao {
     public void update(Information information) {
         // The statement runs between the calls on database here. The call in finally runs whether
         // or not the write succeeds.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            e_2<Information> adapter = this.updateAdapter;
-            f_2 statement = adapter.a();
-            try {
-                adapter.e(statement, information);
-                statement.g();
-            } catch (Throwable e) {
-                adapter.d(statement);
-                throw e;
-            }
-            // hand the reusable statement back to the adapter
-            if (statement == adapter.c_4) {
-                adapter.a.set(false);
-            }
+            EntityDeletionOrUpdateAdapter<Information> adapter = this.updateAdapter;
+            // handle binds the statement, runs it and hands it back to the adapter (bind is
+            // protected, so the adapter runs it itself)
+            adapter.handle(information);
             // This is reached only after the statement ran without throwing.
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public Information getByIdDirect(int id) {
         // Runs on the calling thread and returns null when no row has this _id.
-        m acquire = m.m("SELECT * FROM information_table WHERE _id = ?", 1);
-        acquire.q(1, (long) id);
-        this.database.b();
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM information_table WHERE _id = ?", 1);
+        acquire.bindLong(1, (long) id);
+        this.database.assertNotSuspendingTransaction();
         Information information = null;
-        Cursor cursor = c.w.t.b_2.c(this.database, acquire, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, acquire, false, null);
         try {
-            int columnIndex = c.t.u.b_2.h(cursor, "name");
-            int columnIndex2 = c.t.u.b_2.h(cursor, "details");
-            int columnIndex3 = c.t.u.b_2.h(cursor, "categories");
-            int columnIndex4 = c.t.u.b_2.h(cursor, "button_link");
-            int columnIndex5 = c.t.u.b_2.h(cursor, "image_url");
-            int columnIndex6 = c.t.u.b_2.h(cursor, "bookmark");
-            int columnIndex7 = c.t.u.b_2.h(cursor, "_id");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "details");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "button_link");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookmark");
+            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "_id");
             if (cursor.moveToFirst()) {
                 String name = cursor.isNull(columnIndex) ? null : cursor.getString(columnIndex);
                 String details = cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2);
@@ -269,26 +260,26 @@ public final class InformationDaoImpl implements InformationDao {
         } finally {
             cursor.close();
             // Runs after the cursor closes, on both normal and exceptional exit.
-            acquire.x();
+            acquire.release();
         }
     }
 
     @Override
     public LiveData<List<Information>> getAllOrderedById() {
         // Newest rows come first. For example, ids 1, 2 and 3 are returned as 3, 2, 1.
-        final m acquire = m.m("SELECT * FROM information_table ORDER BY _id DESC", 0);
-        return this.database.e.b(new String[]{"information_table"}, false, new Callable<List<Information>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM information_table ORDER BY _id DESC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"information_table"}, false, new Callable<List<Information>>() {
             @Override
             public List<Information> call() throws Exception {
-                Cursor cursor = c.w.t.b_2.c(InformationDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(InformationDaoImpl.this.database, acquire, false, null);
                 try {
-                    int columnIndex = c.t.u.b_2.h(cursor, "name");
-                    int columnIndex2 = c.t.u.b_2.h(cursor, "details");
-                    int columnIndex3 = c.t.u.b_2.h(cursor, "categories");
-                    int columnIndex4 = c.t.u.b_2.h(cursor, "button_link");
-                    int columnIndex5 = c.t.u.b_2.h(cursor, "image_url");
-                    int columnIndex6 = c.t.u.b_2.h(cursor, "bookmark");
-                    int columnIndex7 = c.t.u.b_2.h(cursor, "_id");
+                    int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "details");
+                    int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+                    int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "button_link");
+                    int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+                    int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookmark");
+                    int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String name = cursor.isNull(columnIndex) ? null : cursor.getString(columnIndex);
@@ -308,7 +299,7 @@ public final class InformationDaoImpl implements InformationDao {
             }
 
             public void finalize() {
-                acquire.x();
+                acquire.release();
             }
         });
     }
@@ -317,17 +308,17 @@ public final class InformationDaoImpl implements InformationDao {
     public List<Information> getAllOrderedByIdSync() {
         // Same query as getAllOrderedById, but it returns a plain list synchronously on the
         // calling thread.
-        m acquire = m.m("SELECT * FROM information_table ORDER BY _id DESC", 0);
-        this.database.b();
-        Cursor cursor = c.w.t.b_2.c(this.database, acquire, false, null);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM information_table ORDER BY _id DESC", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, acquire, false, null);
         try {
-            int columnIndex = c.t.u.b_2.h(cursor, "name");
-            int columnIndex2 = c.t.u.b_2.h(cursor, "details");
-            int columnIndex3 = c.t.u.b_2.h(cursor, "categories");
-            int columnIndex4 = c.t.u.b_2.h(cursor, "button_link");
-            int columnIndex5 = c.t.u.b_2.h(cursor, "image_url");
-            int columnIndex6 = c.t.u.b_2.h(cursor, "bookmark");
-            int columnIndex7 = c.t.u.b_2.h(cursor, "_id");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "details");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "button_link");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookmark");
+            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "_id");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Preset to null and overwritten only when image_url is not NULL. This gives the
@@ -348,7 +339,7 @@ public final class InformationDaoImpl implements InformationDao {
         } finally {
             cursor.close();
             // Runs after the cursor closes, even when reading throws.
-            acquire.x();
+            acquire.release();
         }
     }
 
@@ -356,11 +347,11 @@ public final class InformationDaoImpl implements InformationDao {
     public LiveData<List<String>> getCategories() {
         // Returns one entry per distinct category. Rows with a NULL category give a single null
         // element.
-        final m acquire = m.m("SELECT DISTINCT categories FROM information_table", 0);
-        return this.database.e.b(new String[]{"information_table"}, false, new Callable<List<String>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT DISTINCT categories FROM information_table", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"information_table"}, false, new Callable<List<String>>() {
             @Override
             public List<String> call() throws Exception {
-                Cursor cursor = c.w.t.b_2.c(InformationDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(InformationDaoImpl.this.database, acquire, false, null);
                 try {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -375,7 +366,7 @@ public final class InformationDaoImpl implements InformationDao {
             }
 
             public void finalize() {
-                acquire.x();
+                acquire.release();
             }
         });
     }

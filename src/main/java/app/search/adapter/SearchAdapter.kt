@@ -69,7 +69,7 @@ class SearchAdapter(
     }
 
     interface ItemClickListener {
-        fun onItemClick(information: Information?)
+        fun onItemClick(information: Information)
     }
 
     class SearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.media2.common.MediaItem;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.b.l;
+import androidx.fragment.app.Fragment;
 import c.s.c.z;
 
 import d.d.b.a.c.i;
@@ -84,7 +84,7 @@ public class StringHelpers {
     }
 
     public static String appendViewText(RecyclerView view, StringBuilder sb) {
-        sb.append(view.A());
+        sb.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return sb.toString();
     }
 
@@ -99,7 +99,7 @@ public class StringHelpers {
         return prefix + uri;
     }
 
-    public static String concatFragment(String prefix, l fragment, String suffix) {
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
         return prefix + fragment + suffix;
     }
 

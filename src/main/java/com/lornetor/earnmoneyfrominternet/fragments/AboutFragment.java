@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import c.n.b.l;
+import androidx.fragment.app.Fragment;
 
 import com.lornetor.earnmoneyfrominternet.R;
 
@@ -22,21 +22,21 @@ import app.ui.AboutPrivacyListener;
 import app.ui.AboutRateListener;
 import app.ui.DailyNotificationListener;
 
-import e.i.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AboutFragment extends l {
+public final class AboutFragment extends Fragment {
     public final static int DEFAULT_FLAG = 0;
     @SuppressLint("SetTextI18n")
     @Override
-    public View W(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
-        e_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false: the container only supplies layout params, and the returned view
         // is attached by the caller.
         View view = inflater.inflate(R.layout.fragment_about, container, false);
 
-        ((TextView)view.findViewById(R.id.appVersion)).setText(e_2.j("Version : ", "12.2.0"));
+        ((TextView)view.findViewById(R.id.appVersion)).setText(Intrinsics.stringPlus("Version : ", "12.2.0"));
         ((ImageView) view.findViewById(R.id.appIcon)).setImageResource(R.mipmap.ic_launcher);
 
         ((Button) view.findViewById(R.id.policyBtn)).setOnClickListener(new AboutPrivacyListener(this));
@@ -46,13 +46,13 @@ public final class AboutFragment extends l {
 
         // The activity may be null, so the preferences, editor and stored flag below are all null
         // in that case.
-        Activity activity = m();
+        Activity activity = getActivity();
         SharedPreferences preferences = activity == null ? null : activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();
         Switch aSwitch = view.findViewById(R.id.dailyNotificationSwitch);
         // When the key has never been written, the switch starts off.
         Boolean showDailyNotification = preferences == null ? null : preferences.getBoolean("ShowDailyNotification",false);
-        e_2.c(showDailyNotification);
+        Intrinsics.checkNotNull(showDailyNotification);
         // setChecked takes a primitive, so the Boolean is unboxed here and must be non-null.
         aSwitch.setChecked(showDailyNotification);
         ((Switch)view.findViewById(R.id.dailyNotificationSwitch)).

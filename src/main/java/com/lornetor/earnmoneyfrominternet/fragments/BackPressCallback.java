@@ -1,16 +1,16 @@
 package com.lornetor.earnmoneyfrominternet.fragments;
 
-import c.a.d_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.mopub.mobileads.MoPubInterstitial;
 
 import app.ads.AdsState;
 
-import e.i.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Optional;
 
-public final class BackPressCallback extends d_2 {
+public final class BackPressCallback extends OnBackPressedCallback {
 
     public final boolean comeFromNotification;
     public final DetailsFragment fragment;
@@ -21,12 +21,12 @@ public final class BackPressCallback extends d_2 {
     }
 
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
         // Shows the interstitial instead of going back, only when ads are allowed, the screen was
         // not opened from a notification and the ad is ready.
         if (AdsState.adsAllowed && !comeFromNotification) {
             Boolean ready = Optional.ofNullable(fragment.interstitial).map(MoPubInterstitial::isReady).orElse(null);
-            e_2.c(ready);
+            Intrinsics.checkNotNull(ready);
             // Unboxing needs a non-null value; the fragment assigns the interstitial before
             // registering this callback.
             if (ready) {
@@ -34,7 +34,7 @@ public final class BackPressCallback extends d_2 {
                 return;
             }
         }
-        a = false;
-        fragment.u0().onBackPressed();
+        setEnabled(false);
+        fragment.requireActivity().onBackPressed();
     }
 }

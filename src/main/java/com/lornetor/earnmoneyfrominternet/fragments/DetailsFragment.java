@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.LiveData;
 
-import c.n.b.l;
-import c.p.b0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.lornetor.earnmoneyfrominternet.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -25,12 +25,12 @@ import app.ui.DetailsFragmentArgs;
 import app.ui.DetailsObserver;
 import app.viewmodel.DetailsViewModel;
 
-import e.i.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Optional;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class DetailsFragment extends l {
+public final class DetailsFragment extends Fragment {
 
 
     public DetailsViewModel viewModel;
@@ -39,23 +39,23 @@ public final class DetailsFragment extends l {
 
     public final static int DEFAULT_FLAG = 0;
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_details, container, false);
-        viewModel = new b0(this).a(DetailsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DetailsViewModel.class);
         // Hides the bottom navigation on this screen; a missing activity or view leaves it
         // untouched.
-        FrameLayout navigationView = Optional.ofNullable(m())
+        FrameLayout navigationView = Optional.ofNullable(getActivity())
                 .map(activity -> (BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).orElse(null);
         if (navigationView != null) {
             navigationView.setVisibility(View.GONE);
         }
-        E0(true);
-        Bundle arguments = v0();
-        e_2.d(arguments, "requireArguments()");
+        setHasOptionsMenu(true);
+        Bundle arguments = requireArguments();
+        Intrinsics.checkNotNullExpressionValue(arguments, "requireArguments()");
         int id = DetailsFragmentArgs.Factory.fromBundle(arguments).id;
-        Bundle argumentsAgain = v0();
-        e_2.d(argumentsAgain, "requireArguments()");
+        Bundle argumentsAgain = requireArguments();
+        Intrinsics.checkNotNullExpressionValue(argumentsAgain, "requireArguments()");
         boolean comeFromNotification = DetailsFragmentArgs.Factory.fromBundle(argumentsAgain).comeFromNotification;
         // Any null link in this chain leaves liveData null, and then no observer is registered.
         final LiveData liveData = Optional.ofNullable(viewModel)
@@ -63,7 +63,7 @@ public final class DetailsFragment extends l {
                 .map(recipeRepository -> recipeRepository.informationDao).map(informationDao -> informationDao.getLiveById(id))
                 .orElse(null);
         Optional.ofNullable(liveData).ifPresent(data -> {
-            data.d(I(), new DetailsObserver(view, this));
+            data.observe(getViewLifecycleOwner(), new DetailsObserver(view, this));
         });
 
         bannerView = view.findViewById(R.id.detailsBannerView);
@@ -73,7 +73,7 @@ public final class DetailsFragment extends l {
         // The ad unit id is set before loading; a load without it has no unit to request.
         Optional.ofNullable(bannerView).ifPresent(MoPubView::loadAd);
 
-        interstitial = new MoPubInterstitial(this.u0(), "YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitial = new MoPubInterstitial(this.requireActivity(), "YOUR_INTERSTITIAL_AD_UNIT_ID");
 
         // Opening from a notification or while ads are blocked skips the interstitial load; the
         // back callback checks the same condition before showing.
@@ -116,7 +116,7 @@ public final class DetailsFragment extends l {
                         // The back press that showed the ad was consumed, so dismissal completes
                         // the navigation. With ads now blocked, the callback falls through to a
                         // real back press. Any failure is logged and swallowed.
-                        u0().onBackPressed();
+                        requireActivity().onBackPressed();
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
@@ -133,29 +133,29 @@ public final class DetailsFragment extends l {
         });
 
         // Registered after the interstitial exists, so the callback sees a non-null interstitial.
-        u0().k.a(I(), new BackPressCallback(comeFromNotification, this));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(comeFromNotification, this));
 
         return view;
     }
 
     @Override
-    public void X() {
+    public void onDestroyView() {
         // Releases both ad objects; either may be null if the view was never created.
         Optional.ofNullable(interstitial).ifPresent(MoPubInterstitial::destroy);
         Optional.ofNullable(bannerView).ifPresent(MoPubView::destroy);
-        // Marks the superclass callback as called.
-        I = true;
+        // Calls through to the superclass callback.
+        super.onDestroyView();
     }
 
 
 
     @Override
-    public boolean f0(MenuItem item) {
-        e_2.e(item, "item");
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // Up behaves like back and reports the item handled; every other item returns false.
         if (item.getItemId() == android.R.id.home) {
-            u0().onBackPressed();
+            requireActivity().onBackPressed();
             return true;
         }
 

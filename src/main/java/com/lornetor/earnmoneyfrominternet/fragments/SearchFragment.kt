@@ -76,7 +76,7 @@ class SearchFragment : Fragment(), SearchAdapter.ItemClickListener {
 
         val id: Int = information.index
 
-        // The "id" and "comeFromNotification" keys match onItemOpen in TodaysBestFragment. false
+        // The "id" and "comeFromNotification" keys match onItemClick in TodaysBestFragment. false
         // marks navigation from inside the app.
         val bundle: Bundle = Bundle()
         bundle.putInt("id", id)

@@ -21,6 +21,7 @@ import app.model.Information
 import app.search.adapter.ArticleAdapter
 import app.ui.TodaysBestObserver
 import app.core.common.viewmodel.BestQuotesViewModel
+import kotlin.jvm.internal.Ref
 
 class TodaysBestFragment : Fragment(), ArticleAdapter.QuoteItemListener {
     private var itemCount: Int = 0
@@ -70,15 +71,15 @@ class TodaysBestFragment : Fragment(), ArticleAdapter.QuoteItemListener {
         // start is drawn from 0..15 and end from 15..30. For 0 items, both are 0.
         val end = (itemCount / 2..itemCount).random()
 
-        // A window exactly 10 wide gets start redrawn once. Nothing checks that the new draw
-        // differs.
-        if (start == end - 10) {
-            start = (0..itemCount / 2).random()
+        // A window narrower than 10 gets start redrawn from 0..end - 10, so it holds ten entries
+        // whenever there are 20 or more.
+        if (start > end - 10) {
+            start = (0..end - 10).random()
         }
 
         bestQuotesViewModel.items?.observe(
             viewLifecycleOwner,
-            TodaysBestObserver(start, end, itemAdapter)
+            TodaysBestObserver(Ref.IntRef().apply { element = start }, end, itemAdapter)
         )
 
 
@@ -118,7 +119,7 @@ class TodaysBestFragment : Fragment(), ArticleAdapter.QuoteItemListener {
         super.onDestroyView()
     }
 
-    override fun onItemOpen(index: Int) {
+    override fun onItemClick(index: Int) {
         val navController = findNavController()
 
         val bundle: Bundle = Bundle()
@@ -128,7 +129,7 @@ class TodaysBestFragment : Fragment(), ArticleAdapter.QuoteItemListener {
     }
 
 
-    override fun onBookmarkToggle(information: Information, favButton: FloatingActionButton) {
+    override fun onFavoriteClick(information: Information, favButton: FloatingActionButton) {
         // bookmark acts as a 0/1 flag. Any nonzero value counts as bookmarked and is reset to 0.
         if (information.bookmark == 0) {
             information.bookmark = 1

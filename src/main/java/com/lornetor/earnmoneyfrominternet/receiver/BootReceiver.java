@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.notification.NotificationScheduler;
+import app.alarm.DailyAlarmHelper;
 
-import e.i.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Optional;
 
@@ -29,12 +29,12 @@ public final class BootReceiver extends BroadcastReceiver {
         // Same file and key as the About screen switch, so that switch decides whether scheduling
         // resumes after a reboot.
         Boolean showDailyNotification = Optional.ofNullable(sharedPreference).map(preferences -> preferences.getBoolean("ShowDailyNotification", false)).orElse(null);
-        e_2.c(showDailyNotification);
+        Intrinsics.checkNotNull(showDailyNotification);
 
         // The flag is unboxed here; when the key is missing it reads as false and nothing is
         // scheduled.
         if(showDailyNotification){
-            new NotificationScheduler(context).schedule();
+            new DailyAlarmHelper(context).schedule();
         }
 
         Log.d(ContentValues.TAG, "onReceive: OnReceive From App");

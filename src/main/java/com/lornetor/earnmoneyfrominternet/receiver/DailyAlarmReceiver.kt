@@ -30,7 +30,7 @@ class DailyAlarmReceiver : BroadcastReceiver() {
             val id = (1..rowCount).random()
 
             // get() blocks this receiver until the task finishes.
-            recipe = RecipeRepository.GetByIdTask(repository.dao!!, id).execute().get()
+            recipe = RecipeRepository.GetByIdTask(repository.informationDao!!, id).execute().get()
 
             val notificationHelper = NotificationHelper(context)
 

@@ -1,0 +1,9 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.data.repository.RecipeRepository
+
+class ResultViewModel(application: Application) : AndroidViewModel(application) {
+    val repository = RecipeRepository(application)
+}

@@ -1,0 +1,5 @@
+package com.lornetor.earnmoneyfrominternet
+
+import android.app.Application
+
+class MyApplication : Application()

@@ -1,0 +1,10 @@
+// Stand-in for the MoPub ad SDK (not served by any registry): only the members the app calls.
+package com.mopub.nativeads;
+
+public final class GooglePlayServicesViewBinder {
+    public static class Builder extends ViewBinder.Builder {
+        public Builder(int layoutId) {
+            super(layoutId);
+        }
+    }
+}
