@@ -27,6 +27,7 @@ import com.lornetor.earnmoneyfrominternet.fragments.FavoriteFragment;
 import com.lornetor.earnmoneyfrominternet.fragments.ResultFragment;
 import com.lornetor.earnmoneyfrominternet.fragments.SearchFragment;
 import com.lornetor.earnmoneyfrominternet.fragments.TodaysBestFragment;
+import com.mopub.mobileads.MoPubView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -144,6 +145,12 @@ public class ScreensTest extends AppTestBase {
     @Test
     public void todaysBestShowsTenEntries() {
         start(null);
+        // The window is drawn anew each time the screen opens: it must always hold ten entries.
+        for (int i = 0; i < 6; i++) {
+            tab(R.id.bestQuotesFragment, TodaysBestFragment.class);
+            assertEquals(10, rows(10).getAdapter().getItemCount());
+            tab(R.id.categoriesFragment, CategoriesFragment.class);
+        }
         tab(R.id.bestQuotesFragment, TodaysBestFragment.class);
         RecyclerView list = rows(10);
         assertEquals(10, list.getAdapter().getItemCount());
@@ -163,6 +170,7 @@ public class ScreensTest extends AppTestBase {
         assertFalse(activity.getSupportActionBar().isShowing());
         RecyclerView list = rows(30);
         SearchView searchView = screen().requireView().findViewById(R.id.search_view);
+        assertEquals("YOUR_MOPUB_BANNER_AD_UNIT_ID", ((MoPubView) screen().requireView().findViewById(R.id.moPubBannerView)).getAdUnitId());
 
         searchView.setQuery("ONLINE", false);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
