@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,7 +21,10 @@ public final class AboutDeveloperListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio");
         // The fragment must be attached when clicked; startActivity throws on a detached fragment.
-        fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+        try {
+            fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     public AboutDeveloperListener(AboutFragment fragment) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,7 +23,10 @@ public final class AboutPrivacyListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         // getString also needs an attached fragment, just like startActivity below.
         Uri uri = Uri.parse(fragment.getString(R.string.privacy_policy_link));
-        fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+        try {
+            fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     public AboutPrivacyListener(AboutFragment fragment) {

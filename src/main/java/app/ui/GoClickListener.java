@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,12 +26,15 @@ public final class GoClickListener implements View.OnClickListener {
         Information information = this.information;
         Fragment fragment = this.fragment;
         // Uri.parse accepts any string; if no app handles the link, startActivity throws
-        // ActivityNotFoundException.
+        // ActivityNotFoundException, and then the click does nothing.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(information.buttonLink));
         // Context is null once detached, and then the click does nothing.
         Context context = fragment.getContext();
         if (context != null) {
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
         }
     }
 

@@ -102,6 +102,10 @@ public class ScreensTest extends AppTestBase {
         Intent go = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, go.getAction());
         assertEquals(shown.buttonLink, go.getDataString());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        view.findViewById(R.id.goBtn).performClick();
+        assertEquals(null, shadowOf(activity.getApplication()).getNextStartedActivity());
+        shadowOf(activity.getApplication()).checkActivities(false);
         view.findViewById(R.id.bookmarkBtn).performClick();
         assertEquals(1, entry(id).bookmark);
         view.findViewById(R.id.bookmarkBtn).performClick();
@@ -205,6 +209,9 @@ public class ScreensTest extends AppTestBase {
             Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals(links[i], opened.getDataString());
+            shadowOf(activity.getApplication()).checkActivities(true);
+            view.findViewById(buttons[i]).performClick();
+            shadowOf(activity.getApplication()).checkActivities(false);
         }
 
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
