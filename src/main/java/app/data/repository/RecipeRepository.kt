@@ -25,7 +25,7 @@ class RecipeRepository(application: Application) {
 
         // 2. Initialize LiveData (assigning to the properties declared above)
         allItems = database.informationDao().getAllOrderedById()
-        savedItems = database.informationDao().getAll()
+        savedItems = database.informationDao().getBookmarked()
     }
 
     class GetByIdTask(

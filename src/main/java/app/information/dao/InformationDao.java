@@ -11,7 +11,7 @@ import java.util.List;
  * wrapping them in LiveData.
  */
 public interface InformationDao {
-    LiveData<List<Information>> getAll();
+    LiveData<List<Information>> getBookmarked();
 
     LiveData<List<Information>> getByCategory(String category);
 

@@ -82,8 +82,8 @@ public final class InformationDaoImpl implements InformationDao {
     }
 
     @Override
-    public LiveData<List<Information>> getAll() {
-        // Despite the method name, only bookmarked rows (bookmark = 1) are returned, in no
+    public LiveData<List<Information>> getBookmarked() {
+        // Only bookmarked rows (bookmark = 1) are returned, in no
         // specified order.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM information_table WHERE bookmark = 1", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"information_table"}, false, new Callable<List<Information>>() {

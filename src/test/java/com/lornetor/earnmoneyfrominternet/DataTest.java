@@ -51,7 +51,7 @@ public class DataTest extends AppTestBase {
 
     @Test
     public void queriesFollowTheSavedBookmark() throws Exception {
-        assertEquals(List.of(), value(dao.getAll()));
+        assertEquals(List.of(), value(dao.getBookmarked()));
         Information entry = new RecipeRepository.GetByIdTask(dao, 7).execute().get();
         assertEquals("Product Testing", entry.name);
         assertEquals(7, entry.index);
@@ -59,7 +59,7 @@ public class DataTest extends AppTestBase {
         repository.insert(entry);
         repository.fetchAll();
 
-        List<Information> saved = value(dao.getAll());
+        List<Information> saved = value(dao.getBookmarked());
         assertEquals(List.of(entry), saved);
         assertEquals(7, saved.get(0).index);
         assertEquals(entry, value(dao.getLiveById(7)));
