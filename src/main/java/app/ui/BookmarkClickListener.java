@@ -47,7 +47,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
         if (viewModel != null) {
             RecipeRepository repository = viewModel.repository;
             if (repository != null) {
-                repository.insert(information);
+                repository.update(information);
             }
         }
     }

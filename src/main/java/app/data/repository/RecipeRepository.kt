@@ -48,7 +48,7 @@ class RecipeRepository(application: Application) {
         }
     }
 
-    class InsertTask(
+    class UpdateTask(
         private val informationDao: InformationDao,
     ) : AsyncTask<Information, Void, Void>() {
         /**
@@ -70,8 +70,7 @@ class RecipeRepository(application: Application) {
     /**
      * Saves the given information on a background thread.
      */
-    fun insert(information: Information) {
-        val insertTask = InsertTask(informationDao)
-        insertTask.execute(information)
+    fun update(information: Information) {
+        UpdateTask(informationDao).execute(information)
     }
 }

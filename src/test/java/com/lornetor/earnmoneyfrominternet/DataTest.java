@@ -56,7 +56,7 @@ public class DataTest extends AppTestBase {
         assertEquals("Product Testing", entry.name);
         assertEquals(7, entry.index);
         entry.bookmark = 1;
-        repository.insert(entry);
+        repository.update(entry);
         repository.fetchAll();
 
         List<Information> saved = value(dao.getBookmarked());

@@ -128,7 +128,7 @@ public class ScreensTest extends AppTestBase {
 
         Information saved = entry(12);
         saved.bookmark = 1;
-        new RecipeRepository(activity.getApplication()).insert(saved);
+        new RecipeRepository(activity.getApplication()).update(saved);
         RecyclerView list = rows(1);
         waitFor(() -> empty.getVisibility() == View.GONE);
         assertEquals(1, list.getAdapter().getItemCount());

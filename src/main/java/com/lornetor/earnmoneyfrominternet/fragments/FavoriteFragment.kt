@@ -98,7 +98,7 @@ class FavoriteFragment : Fragment(), ArticleAdapter.QuoteItemListener{
             favButton.setImageResource(R.drawable.not_bookmarked)
         }
         // Writes the whole item back with its new bookmark value.
-        viewModel?.repository?.insert(information)
+        viewModel?.repository?.update(information)
     }
 
 }

@@ -110,7 +110,7 @@ class ResultFragment : Fragment(), ArticleAdapter.QuoteItemListener{
             information.bookmark = 0
             favButton.setImageResource(R.drawable.not_bookmarked)
         }
-        viewModel?.repository?.insert(information)
+        viewModel?.repository?.update(information)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -140,8 +140,8 @@ class TodaysBestFragment : Fragment(), ArticleAdapter.QuoteItemListener {
         }
 
 
-        // The icon changes before the new state is written. insert stores the toggled item.
-        bestQuotesViewModel.repository?.insert(information)
+        // The icon changes before the new state is written. update stores the toggled item.
+        bestQuotesViewModel.repository?.update(information)
     }
 
 
