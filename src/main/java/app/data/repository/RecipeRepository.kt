@@ -19,11 +19,9 @@ class RecipeRepository(application: Application) {
     val savedItems: LiveData<List<Information>>
 
     init {
-        // 1. Initialize Database
         database = RecipeDatabase.getInstance(application)
         informationDao = database.informationDao()
 
-        // 2. Initialize LiveData (assigning to the properties declared above)
         allItems = database.informationDao().getAllOrderedById()
         savedItems = database.informationDao().getBookmarked()
     }
@@ -63,8 +61,7 @@ class RecipeRepository(application: Application) {
     fun fetchAll(): List<Information>? {
         // get() blocks the calling thread until the query returns, and a failure in the query
         // comes back as an ExecutionException.
-        val items: List<Information> = GetAllTask(informationDao).execute().get()
-        return items
+        return GetAllTask(informationDao).execute().get()
     }
 
     /**
