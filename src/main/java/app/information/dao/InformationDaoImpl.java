@@ -13,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Maps information_table rows to Information objects. The row's _id is carried in
@@ -25,7 +24,6 @@ public final class InformationDaoImpl implements InformationDao {
 
     public InformationDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        new AtomicBoolean(false);
         // The binding positions follow the placeholders of the UPDATE statement below. Positions
         // 1–5 are text, 6 is bookmark, 7 is the new _id and 8 is the matched _id.
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<Information>(roomDatabase) {
@@ -65,11 +63,11 @@ public final class InformationDaoImpl implements InformationDao {
                 }
                 // The int fields are widened to long for binding. Every int fits, so no value is
                 // lost.
-                statement.bindLong(6, (long) information.bookmark);
+                statement.bindLong(6, information.bookmark);
                 // The same index is bound to both SET _id and WHERE _id, so an update never moves
                 // a row to a different id.
-                statement.bindLong(7, (long) information.index);
-                statement.bindLong(8, (long) information.index);
+                statement.bindLong(7, information.index);
+                statement.bindLong(8, information.index);
             }
 
             @Override
@@ -175,7 +173,7 @@ public final class InformationDaoImpl implements InformationDao {
     @Override
     public LiveData<Information> getLiveById(int id) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM information_table WHERE _id = ?", 1);
-        acquire.bindLong(1, (long) id);
+        acquire.bindLong(1, id);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"information_table"}, false, new Callable<Information>() {
             @Override
             public Information call() throws Exception {
@@ -197,9 +195,8 @@ public final class InformationDaoImpl implements InformationDao {
                         String categories = cursor.isNull(columnIndex3) ? null : cursor.getString(columnIndex3);
                         String buttonLink = cursor.isNull(columnIndex4) ? null : cursor.getString(columnIndex4);
                         String imageUrl = cursor.isNull(columnIndex5) ? null : cursor.getString(columnIndex5);
-                        Information information2 = new Information(name, details, categories, buttonLink, imageUrl, cursor.getInt(columnIndex6));
-                        information = information2;
-                        information2.index = cursor.getInt(columnIndex7);
+                        information = new Information(name, details, categories, buttonLink, imageUrl, cursor.getInt(columnIndex6));
+                        information.index = cursor.getInt(columnIndex7);
                     }
                     return information;
                 } finally {
@@ -235,7 +232,7 @@ public final class InformationDaoImpl implements InformationDao {
     public Information getByIdDirect(int id) {
         // Runs on the calling thread and returns null when no row has this _id.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM information_table WHERE _id = ?", 1);
-        acquire.bindLong(1, (long) id);
+        acquire.bindLong(1, id);
         this.database.assertNotSuspendingTransaction();
         Information information = null;
         Cursor cursor = androidx.room.util.DBUtil.query(this.database, acquire, false, null);
