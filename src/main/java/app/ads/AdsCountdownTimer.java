@@ -24,6 +24,6 @@ public final class AdsCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // The seconds are rounded up. For example, 4500 ms left gives 4500 / 1000 + 1 = 5, so the
         // log never reads 0 before finishing.
-        Log.i("Can Show Ads ?", kotlin.jvm.internal.Intrinsics.stringPlus(" == No ... ! seconds remaining: ", Long.valueOf((millisUntilFinished / ((long) 1000)) + ((long) 1))));
+        Log.i("Can Show Ads ?", " == No ... ! seconds remaining: " + (millisUntilFinished / 1000 + 1));
     }
 }

@@ -32,6 +32,6 @@ public final class ConsentLoadListener implements ConsentDialogListener {
     public void onConsentDialogLoadFailed(MoPubErrorCode moPubErrorCode) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moPubErrorCode, "moPubErrorCode");
         // There is no retry, so a failed load means no consent dialog this session.
-        Log.d("MoPub", kotlin.jvm.internal.Intrinsics.stringPlus("Consent dialog failed to load. ", moPubErrorCode));
+        Log.d("MoPub", "Consent dialog failed to load. " + moPubErrorCode);
     }
 }

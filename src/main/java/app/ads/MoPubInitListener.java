@@ -25,7 +25,7 @@ public final class MoPubInitListener implements SdkInitializationListener {
         // Store the manager before the checks below, because ConsentLoadListener reads this same
         // field when it later shows the dialog.
         owner.personalInfoManager = personalInformationManager;
-        Log.d("MoPub", kotlin.jvm.internal.Intrinsics.stringPlus("This country covered by GDPR? ", personalInformationManager.gdprApplies()));
+        Log.d("MoPub", "This country covered by GDPR? " + personalInformationManager.gdprApplies());
         PersonalInfoManager infoManager = owner.personalInfoManager;
         if (infoManager == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPersonalInfoManager");
