@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ContentValues;
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
@@ -9,7 +10,6 @@ import app.search.adapter.ArticleAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -31,8 +31,8 @@ public final class TodaysBestObserver implements Observer {
         Ref.IntRef from = this.from;
         int to = this.to;
         List list = (List) it;
-        Log.d("ContentValues", Intrinsics.stringPlus("From : ", Integer.valueOf(from.element)));
-        Log.d("ContentValues", Intrinsics.stringPlus("To : ", Integer.valueOf(to)));
+        Log.d(ContentValues.TAG, "From : " + from.element);
+        Log.d(ContentValues.TAG, "To : " + to);
         // subList throws if from exceeds to or to exceeds the list size; for example, from 20 and
         // to 30 give 10 items.
         List range = list.subList(from.element, to);

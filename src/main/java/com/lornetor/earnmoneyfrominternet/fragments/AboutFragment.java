@@ -36,7 +36,7 @@ public final class AboutFragment extends Fragment {
         // is attached by the caller.
         View view = inflater.inflate(R.layout.fragment_about, container, false);
 
-        ((TextView)view.findViewById(R.id.appVersion)).setText(Intrinsics.stringPlus("Version : ", "12.2.0"));
+        ((TextView)view.findViewById(R.id.appVersion)).setText("Version : 12.2.0");
         ((ImageView) view.findViewById(R.id.appIcon)).setImageResource(R.mipmap.ic_launcher);
 
         ((Button) view.findViewById(R.id.policyBtn)).setOnClickListener(new AboutPrivacyListener(this));
