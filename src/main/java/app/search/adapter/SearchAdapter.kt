@@ -23,7 +23,7 @@ import java.util.Locale
  */
 class SearchAdapter(
     private val context: Context,
-    private val clickListener: app.search.adapter.SearchAdapter.ItemClickListener
+    private val clickListener: ItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var searchString: String
@@ -76,7 +76,7 @@ class SearchAdapter(
 
         fun bind(
             information: Information,
-            listener: app.search.adapter.SearchAdapter.ItemClickListener,
+            listener: ItemClickListener,
             searchString: String,
             context: Context
         ) {
@@ -84,7 +84,7 @@ class SearchAdapter(
 
             // Set again on every bind so a recycled card reports its current item, not the one it
             // showed before.
-            mainCard.setOnClickListener(app.search.adapter.OnInfoClick(listener, information))
+            mainCard.setOnClickListener(OnInfoClick(listener, information))
 
             val tvType = itemView.findViewById<TextView>(R.id.quotesType)
             tvType.text = information.categories
@@ -93,9 +93,7 @@ class SearchAdapter(
             // Setting plain text here also clears a highlight left from the card's earlier item.
             tvText.text = information.name
 
-            val information1 = information.name
-            val locale1 = Locale.getDefault()
-            val text = information1.lowercase(locale1)
+            val text = information.name.lowercase(Locale.getDefault())
             // The query must already be lowercase to match this lowercased name. Only the first
             // match is marked. An empty query matches at 0 and gives an empty span. Example:
             // "Online Surveys" with "sur" gives startIndex 7 and endIndex 10.
@@ -111,10 +109,10 @@ class SearchAdapter(
                     )
                 val textAppearanceSpan =
                     TextAppearanceSpan(null, Typeface.BOLD, -1, colorStateList, null)
-                val str1 = Spannable.Factory.getInstance()
+                val spannable = Spannable.Factory.getInstance()
                     .newSpannable(itemView.findViewById<TextView>(R.id.quotesText).text)
-                str1.setSpan(textAppearanceSpan, startIndex, endIndex, 33)
-                itemView.findViewById<TextView>(R.id.quotesText).text = str1
+                spannable.setSpan(textAppearanceSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                itemView.findViewById<TextView>(R.id.quotesText).text = spannable
             }
         }
     }
