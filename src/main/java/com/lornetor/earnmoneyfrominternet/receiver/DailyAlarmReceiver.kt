@@ -17,7 +17,7 @@ class DailyAlarmReceiver : BroadcastReceiver() {
         intent: Intent?
     ) {
 
-        var recipe: Information? = null
+        var information: Information? = null
 
         try {
             val application = context!!.applicationContext as MyApplication
@@ -30,20 +30,20 @@ class DailyAlarmReceiver : BroadcastReceiver() {
             val id = (1..rowCount).random()
 
             // get() blocks this receiver until the task finishes.
-            recipe = RecipeRepository.GetByIdTask(repository.informationDao!!, id).execute().get()
+            information = RecipeRepository.GetByIdTask(repository.informationDao, id).execute().get()
 
             val notificationHelper = NotificationHelper(context)
 
-            notificationHelper.showNotification("Found New Ways", recipe?.name!!, id)
+            notificationHelper.showNotification("Found New Ways", information?.name!!, id)
 
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
         // This runs outside the try, so the refresh broadcast is sent even when the notification
         // fails.
-        val intent1 = Intent("BROADCAST_REFRESH")
+        val refreshIntent = Intent("BROADCAST_REFRESH")
         if (context != null) {
-            LocalBroadcastManager.getInstance(context).sendBroadcast(intent1)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(refreshIntent)
         }
         Log.d(TAG, "ALARM Receive: FROM REMINDER RECIPES ON ALARM METHOD")
 
