@@ -31,7 +31,6 @@ public final class DetailsObserver implements Observer {
         // Expects a non-null Information; a null value fails at the first field read.
         Information information = (Information) it;
         ((TextView) view.findViewById(R.id.name)).setText(information.name);
-        ((TextView) view.findViewById(R.id.name)).setText(information.name);
         ((TextView) view.findViewById(R.id.details)).setText(information.details);
         ImageLoader loader = ImageLoader.INSTANCE;
         // requireContext throws if the fragment is detached when data arrives.

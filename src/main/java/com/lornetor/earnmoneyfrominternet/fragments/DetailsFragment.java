@@ -28,7 +28,6 @@ import app.viewmodel.DetailsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Optional;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class DetailsFragment extends Fragment {
 
@@ -81,8 +80,6 @@ public final class DetailsFragment extends Fragment {
             interstitial.load();
         }
 
-
-        CopyOnWriteArrayList<MoPubInterstitial> ad = new CopyOnWriteArrayList<>();
 
         Optional<MoPubInterstitial> optional = Optional.ofNullable(this.interstitial);
         // The interstitial was just constructed, so this block always runs.

@@ -40,7 +40,6 @@ class FavoriteFragment : Fragment(), ArticleAdapter.QuoteItemListener{
             View.VISIBLE
         (activity as MainActivity).supportActionBar?.show()
         viewModel = ViewModelProvider(this).get(FavoritesViewModel::class.java)
-        val relativeLayout = view.findViewById<androidx.coordinatorlayout.widget.CoordinatorLayout>(R.id.layout)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.setHasFixedSize(true)

@@ -54,8 +54,6 @@ class ResultFragment : Fragment(), ArticleAdapter.QuoteItemListener{
 
         val articleAdapter = ArticleAdapter(this)
 
-        val relativeLayout = view.findViewById<androidx.coordinatorlayout.widget.CoordinatorLayout>(R.id.layout)
-
         // Rows come only from the category named in the arguments, and the same value is the
         // toolbar title.
         viewModel?.repository?.informationDao?.getByCategory(quotesType.quotesType)?.observe(viewLifecycleOwner, ResultObserver(articleAdapter))
