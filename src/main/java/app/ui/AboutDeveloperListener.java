@@ -22,7 +22,7 @@ public final class AboutDeveloperListener implements View.OnClickListener {
         Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio");
         // The fragment must be attached when clicked; startActivity throws on a detached fragment.
         try {
-            fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException e) {
         }
     }

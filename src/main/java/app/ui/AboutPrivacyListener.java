@@ -24,7 +24,7 @@ public final class AboutPrivacyListener implements View.OnClickListener {
         // getString also needs an attached fragment, just like startActivity below.
         Uri uri = Uri.parse(fragment.getString(R.string.privacy_policy_link));
         try {
-            fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException e) {
         }
     }

@@ -27,7 +27,7 @@ public final class GoClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         // Uri.parse accepts any string; if no app handles the link, startActivity throws
         // ActivityNotFoundException, and then the click does nothing.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(information.buttonLink));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(information.buttonLink));
         // Context is null once detached, and then the click does nothing.
         Context context = fragment.getContext();
         if (context != null) {
