@@ -18,7 +18,6 @@ public final class MoPubInitListener implements SdkInitializationListener {
 
     @Override
     public final void onInitializationFinished() {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         Log.d("MoPub", "MoPub SDK Initialized");
         PersonalInfoManager personalInformationManager = MoPub.getPersonalInformationManager();
         kotlin.jvm.internal.Intrinsics.checkNotNull(personalInformationManager);
