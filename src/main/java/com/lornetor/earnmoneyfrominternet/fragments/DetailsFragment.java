@@ -53,9 +53,7 @@ public final class DetailsFragment extends Fragment {
         Bundle arguments = requireArguments();
         Intrinsics.checkNotNullExpressionValue(arguments, "requireArguments()");
         int id = DetailsFragmentArgs.Factory.fromBundle(arguments).id;
-        Bundle argumentsAgain = requireArguments();
-        Intrinsics.checkNotNullExpressionValue(argumentsAgain, "requireArguments()");
-        boolean comeFromNotification = DetailsFragmentArgs.Factory.fromBundle(argumentsAgain).comeFromNotification;
+        boolean comeFromNotification = DetailsFragmentArgs.Factory.fromBundle(arguments).comeFromNotification;
         // Any null link in this chain leaves liveData null, and then no observer is registered.
         final LiveData liveData = Optional.ofNullable(viewModel)
                 .map(viewModel -> viewModel.repository)
@@ -81,9 +79,8 @@ public final class DetailsFragment extends Fragment {
         }
 
 
-        Optional<MoPubInterstitial> optional = Optional.ofNullable(this.interstitial);
         // The interstitial was just constructed, so this block always runs.
-        optional.ifPresent(it -> {
+        Optional.ofNullable(this.interstitial).ifPresent(it -> {
             it.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
 
                 @Override
